@@ -32,9 +32,9 @@ public class AdsLogic {
         Calendar c = Calendar.getInstance();
         int minute = c.get(Calendar.MINUTE);
 
-        // Buckets are six minutes wide except 43–50, which spans eight; minute 45, for example,
+        // Buckets are six minutes wide except 0–6, 43–50 and 51–59; minute 45, for example,
         // picks unit 8.
-        if(minute > 0 && minute <= 6){
+        if(minute >= 0 && minute <= 6){
             adUnitId = "YOUR_AD_UNIT_ID_1";
         } else if(minute > 6 && minute <= 12) {
             adUnitId = "YOUR_AD_UNIT_ID_2";
