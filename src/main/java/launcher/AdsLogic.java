@@ -22,9 +22,9 @@ public class AdsLogic {
     int startAppCounter;
 
     /**
-     * The number argument seeds the failure count that decides when StartApp is used instead.
+     * The failureCount argument seeds the count that decides when StartApp is used instead.
      */
-    public void showAd(Context context, int number){
+    public void showAd(Context context, int failureCount){
 
         String adUnitId = "";
 
@@ -56,7 +56,7 @@ public class AdsLogic {
 
         // Replaces any count left from an earlier call, so the caller carries the count across
         // calls.
-        startAppCounter = number;
+        startAppCounter = failureCount;
 
         loadAd(context, adUnitId);
     }
@@ -104,7 +104,7 @@ public class AdsLogic {
 
                         // Fall back to StartApp after repeated load failures
                         if(startAppCounter >= 3) {
-                            // With number 0, three failures raise the count to 3, so the fourth
+                            // With failureCount 0, three failures raise the count to 3, so the fourth
                             // failure shows StartApp.
                             StartAppAd.showAd(context);
                             startAppCounter = 0;
